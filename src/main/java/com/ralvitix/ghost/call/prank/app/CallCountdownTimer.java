@@ -1,0 +1,26 @@
+package com.ralvitix.ghost.call.prank.app;
+
+import android.os.CountDownTimer;
+
+/**
+ * Waits the given milliseconds and then has the service send its notification.
+ */
+public final class CallCountdownTimer extends CountDownTimer {
+    final Fun_Guru_CallAlarmService service;
+
+    @Override
+	public final void onFinish() {
+        service.sendNotification();
+		// Ticks every second but does nothing on them; only the end of the wait matters.
+		cancel();
+	}
+
+	@Override
+	public final void onTick(long millisUntilFinished) {
+	}
+
+	public CallCountdownTimer(Fun_Guru_CallAlarmService service, int aintnotificationtime) {
+		super(aintnotificationtime, 1000L);
+	    this.service = service;
+	}
+}

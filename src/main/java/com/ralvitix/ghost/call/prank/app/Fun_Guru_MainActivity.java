@@ -1,0 +1,227 @@
+package com.ralvitix.ghost.call.prank.app;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.ScaleAnimation;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Main screen. It loads a banner and an interstitial and, when online, fetches app lists for a
+ * gift icon and a bottom grid.
+ */
+public class Fun_Guru_MainActivity extends Activity {
+    @SuppressLint("NewApi")
+    String responseText;
+    ArrayList linkList;
+    d_2 displayOptions;
+    Button rateButton;
+    Button startButton;
+    static Context appContext;
+    ItemViewHolder itemHolder;
+    InterstitialAd interstitialAd;
+    boolean backPressed;
+    String frontUrl = "http://www.appserver.example/MoreApps/AppFront/moreappsfront.php";
+    String staticUrl = "http://www.appserver.example/MoreApps/AppStatic/moreappsstatic.php";
+    ArrayList frontApps = new ArrayList();
+    ArrayList giftApps = new ArrayList();
+    ArrayList staticApps = new ArrayList();
+    ArrayList linkApps = new ArrayList();
+    Handler mainHandler = new MainHandler(this);
+    String packageName;
+    protected f_2 imageLoader = f_2.a();
+
+    public Fun_Guru_MainActivity() {
+        // Starts true. Only onBackPressed sets it to false.
+        backPressed = true;
+    }
+
+    // Fetches the apps shown in the bottom grid, skipping this app itself.
+    static void loadFrontApps(Fun_Guru_MainActivity activity) {
+        DefaultHttpClient client = new DefaultHttpClient();
+        HttpPost post = new HttpPost(activity.frontUrl);
+        try {
+            ArrayList list = new ArrayList<>(3);
+            // Uses the static appContext, which onCreate sets before the loading tasks start.
+            // Calling this earlier would fail.
+            list.add(new BasicNameValuePair("packagename", appContext.getPackageName()));
+            post.setEntity(new UrlEncodedFormEntity(list));
+            try {
+                activity.responseText = EntityUtils.toString(client.execute(post).getEntity());
+            } catch (Exception e1) {
+                e1.toString();
+            }
+            // Logs the raw response. If the request failed, this is the previous value.
+            Log.i("Response : ", activity.responseText);
+            // The response must be an object with a "data" array. An entry missing AppName,
+            // PkgName or AppIcon ends the loop with a JSONException, and earlier items are kept.
+            JSONArray jsonArray = new JSONObject(activity.responseText).getJSONArray("data");
+            for (int index = 0; index < jsonArray.length(); index++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(index);
+                String appName = jsonObject.getString("AppName");
+                String pkgName = jsonObject.getString("PkgName");
+                String iconUrl = jsonObject.getString("AppIcon");
+                activity.packageName = activity.getApplicationContext().getPackageName().trim();
+                if (!pkgName.equals(activity.packageName)) {
+                    AppItem item = new AppItem();
+                    item.setAppName(appName);
+                    item.setPackageName(pkgName);
+                    item.setIconUrl(iconUrl);
+                    activity.frontApps.add(item);
+                    // The front and static loaders both write to AppItem.setAppList, so whichever
+                    // runs last determines the shared list.
+                    AppItem.setAppList(activity.frontApps);
+                }
+            }
+            return;
+        } catch (JSONException | IOException e1) {}
+    }
+
+    static void showFrontApps(Fun_Guru_MainActivity activity, ArrayList list) {
+        if (list.size() >= 0) {
+            RelativeLayout layout = (RelativeLayout) activity.findViewById(R.id.link_layout);
+            layout.setVisibility(0);
+            // Inflated with no parent, then added to link_layout. Each call adds another copy of
+            // the grid.
+            View view = ((LayoutInflater) appContext.getSystemService("layout_inflater"))
+                    .inflate(R.layout.front_link_layout, null);
+            layout.addView(view);
+            GridView gridView = (GridView) view.findViewById(R.id.bottom_gridview);
+            gridView.setAdapter(new FrontAppAdapter(activity, appContext, list));
+            gridView.setOnItemClickListener(new FrontAppClickListener(activity, list));
+        }
+    }
+
+    // Shows the first app of the list as a pulsing gift icon at the top.
+    static void showGiftApp(Fun_Guru_MainActivity activity, ArrayList list) {
+        RelativeLayout layout = (RelativeLayout) activity.findViewById(R.id.top_lay);
+        layout.setVisibility(0);
+        ImageView view = (ImageView) activity.findViewById(R.id.top_gift);
+        // Scales from 100% to 90% around the view's centre (1 is RELATIVE_TO_SELF, 0.5 is the
+        // midpoint).
+        Animation animation = new ScaleAnimation(1.0F, 0.9F, 1.0F, 0.9F, 1, 0.5F, 1, 0.5F);
+        view.startAnimation(animation);
+        animation.setDuration(600L);
+        animation.setInterpolator(new LinearInterpolator());
+        // -1 repeats forever, and mode 2 reverses each pass. Each 600 ms shrink is followed by a
+        // 600 ms grow, a 1.2 s pulse.
+        animation.setRepeatCount(-1);
+        animation.setRepeatMode(2);
+        // The list must not be empty. get(0) throws on an empty list.
+        AppItem item = (AppItem) list.get(0);
+        activity.imageLoader.a(item.getIconUrl(), view);
+        layout.setOnClickListener(new GiftClickListener(activity, list));
+    }
+
+    static void loadStaticApps(Fun_Guru_MainActivity activity) {
+        DefaultHttpClient client = new DefaultHttpClient();
+        HttpPost post = new HttpPost(activity.staticUrl);
+        try {
+            ArrayList list = new ArrayList<>(3);
+            list.add(new BasicNameValuePair("packagename", appContext.getPackageName()));
+            post.setEntity(new UrlEncodedFormEntity(list));
+            try {
+                activity.responseText = EntityUtils.toString(client.execute(post).getEntity());
+            } catch (Exception e1) {
+                e1.toString();
+            }
+            Log.i("Response : ", activity.responseText);
+            JSONArray jsonArray = new JSONObject(activity.responseText).getJSONArray("data");
+            for (int index = 0; index < jsonArray.length(); index++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(index);
+                String appName = jsonObject.getString("AppName");
+                String pkgName = jsonObject.getString("PkgName");
+                String iconUrl = jsonObject.getString("AppIcon");
+                activity.packageName = activity.getApplicationContext().getPackageName().trim();
+                if (!pkgName.equals(activity.packageName)) {
+                    AppItem item = new AppItem();
+                    item.setAppName(appName);
+                    item.setPackageName(pkgName);
+                    item.setIconUrl(iconUrl);
+                    activity.staticApps.add(item);
+                    AppItem.setAppList(activity.staticApps);
+                }
+            }
+            return;
+        } catch (JSONException | IOException e1) {}
+    }
+
+    @Override // android.app.Activity
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Set after the superclass call, which already finishes this activity.
+        backPressed = false;
+        startActivity(new Intent(this, Activity_Exit.class));
+        finish();
+    }
+
+    @Override // android.app.Activity
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fun_guru_activity_main);
+        ((AdView) findViewById(R.id.google_ad_banner)).loadAd(new AdRequest.Builder().build());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+        Toast.makeText(getApplicationContext(), "Please Wait ad loading...", 100).show();
+        interstitialAd.setAdListener(new MainAdListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        startButton = (Button) findViewById(R.id.ghost_start);
+        rateButton = (Button) findViewById(R.id.ghost_rate);
+        startButton.setOnClickListener(new MainToHomeClickListener(this));
+        rateButton.setOnClickListener(new MainRateClickListener(this));
+        // The static appContext must be set before the tasks below run, since the loaders read it.
+        appContext = this;
+        imageLoader.a(com.a.a.b.g.a(this));
+        com.a.a.b.e_2 builder = new com.a.a.b.e_2();
+        builder.a = R.drawable.exit_sample_loading;
+        builder.b = R.drawable.exit_sample_loading;
+        builder.c = R.drawable.exit_sample_loading;
+        builder.h = true;
+        builder.i = true;
+        builder.m = true;
+        displayOptions = builder.a(Bitmap.Config.RGB_565).a();
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        // Same connectivity test as the exit screen. Without a connection, no app lists are
+        // requested and no notice is shown.
+        boolean isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting() && connectivityManager.getActiveNetworkInfo().isAvailable() && connectivityManager.getActiveNetworkInfo().isConnected();
+        if (isConnected) {
+            // Two independent tasks run, one for each app list.
+            new LoadRandomSingleTask(this, (byte) 0).execute(new Void[0]);
+            new LoadRandomPairTask(this, (byte) 0).execute(new Void[0]);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.ralvitix.ghost.call.prank.app;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Touch handler for the answer control on the outgoing screen.
+ */
+final class IncomingSwipeListener implements View.OnTouchListener {
+
+    final Fun_Guru_OutgoingActivity outgoingActivity;
+
+    IncomingSwipeListener(Fun_Guru_OutgoingActivity outgoingActivity) {
+        this.outgoingActivity = outgoingActivity;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+        // A press shows the call highlight and hides the end-call one.
+        case MotionEvent.ACTION_DOWN: {
+            float currentXPosition = event.getX();
+            float currentYPosition = event.getY();
+
+            outgoingActivity.callTempButton.setVisibility(View.VISIBLE);
+            outgoingActivity.endCallTempButton.setVisibility(View.INVISIBLE);
+
+            break;
+        }
+        // Any movement, however small, counts as answering: it opens the incoming call screen and
+        // stops the ringtone and vibration. Later move events repeat this.
+        case MotionEvent.ACTION_MOVE: {
+            float currentXPosition = event.getX();
+            float currentYPosition = event.getY();
+
+            outgoingActivity.callTempButton.setVisibility(View.VISIBLE);
+            outgoingActivity.endCallTempButton.setVisibility(View.INVISIBLE);
+            Intent intent = new Intent(outgoingActivity.getApplicationContext(), Fun_Guru_IncomingCallActivity.class);
+            outgoingActivity.startActivity(intent);
+            outgoingActivity.mediaPlayer.stop();
+            outgoingActivity.vibrator.cancel();
+
+            break;
+        }
+        default: {
+            break;
+        }
+        }
+
+        // Returning true consumes every event, so no click listener on the view runs.
+        return true;
+    }
+}

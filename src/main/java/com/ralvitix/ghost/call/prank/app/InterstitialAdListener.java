@@ -1,0 +1,33 @@
+package com.ralvitix.ghost.call.prank.app;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Interstitial callbacks for the set-calling screen.
+ */
+final class InterstitialAdListener extends AdListener {
+
+    final Fun_Guru_SetCallingActivity activity;
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void onAdFailedToLoad(int errorCode) {
+    }
+
+    /**
+     * After the ad, sound-list access is granted, the list opens and the next ad is preloaded.
+     */
+    @Override
+    public final void c() {
+        activity.callRequested = true;
+        activity.openSoundList();
+        activity.loadAd();
+    }
+
+    InterstitialAdListener(Fun_Guru_SetCallingActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,70 @@
+package com.ralvitix.ghost.call.prank.app;
+
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Fills mainActivity.giftApps with two distinct random picks from frontApps, then posts 0 to the
+ * main handler, or 99 on any exception.
+ */
+final class LoadRandomPairTask extends AsyncTask {
+
+    final Fun_Guru_MainActivity mainActivity;
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        return pickRandomItems();
+    }
+
+    private Void pickRandomItems() {
+        try {
+            Fun_Guru_MainActivity.loadFrontApps(mainActivity);
+
+            if (mainActivity.frontApps.size() > 0) {
+                Random randomGenerator = new Random();
+                mainActivity.giftApps = new ArrayList(2);
+                mainActivity.linkList = new ArrayList(2);
+
+                int i = 0;
+                // Draws until two distinct indices are collected. If frontApps holds only one item
+                // this loop never ends.
+                while (i < 2) {
+                    int randomInt = randomGenerator.nextInt(mainActivity.frontApps.size());
+
+                    // Both sides of the OR are the same test, so an index is accepted only if it
+                    // was not drawn before.
+                    if (!mainActivity.linkList.contains(Integer.valueOf(randomInt)) || (!mainActivity.linkList.contains(Integer.valueOf(randomInt)))) {
+                        mainActivity.linkList.add(Integer.valueOf(randomInt));
+                        AppItem appItem = (AppItem) mainActivity.frontApps.get(randomInt);
+                        mainActivity.giftApps.add(appItem);
+                        i++;
+                    }
+                }
+            }
+            mainActivity.mainHandler.sendMessage(mainActivity.mainHandler.obtainMessage(0));
+        } catch (Exception e) {
+            mainActivity.mainHandler.sendMessage(mainActivity.mainHandler.obtainMessage(99));
+        }
+        return null;
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    private LoadRandomPairTask(Fun_Guru_MainActivity mainActivity) {
+
+        this.mainActivity = mainActivity;
+    }
+
+    /**
+     * The byte argument is ignored; it only makes this constructor differ from the private one.
+     */
+    LoadRandomPairTask(Fun_Guru_MainActivity mainActivity, byte unused) {
+        this(mainActivity);
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.ralvitix.ghost.call.prank.app;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class MainHandler extends Handler {
+	final Fun_Guru_MainActivity activity;
+
+    @Override
+	public final void handleMessage(Message message) {
+		switch (message.what) {
+		default:
+			break;
+		case 0:
+			if (activity.giftApps.size() > 0) {
+                activity.createAppLay(activity.giftApps);
+			}
+			break;
+		case 1:
+			if (activity.linkApps.size() > 0) {
+                activity.createAppLinks(activity.linkApps);
+			}
+			break;
+		}
+	}
+
+	MainHandler(Fun_Guru_MainActivity activity) {
+		super();
+		this.activity = activity;
+	}
+}
