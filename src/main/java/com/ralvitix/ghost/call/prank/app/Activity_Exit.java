@@ -13,9 +13,9 @@ import android.os.StrictMode;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class Activity_Exit extends Activity {
     AppViewHolder appHolder;
     ArrayList cachedApps;
     Context context;
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     ListView appListView;
     Button noButton;
     String packageName;
@@ -48,7 +48,7 @@ public class Activity_Exit extends Activity {
     ArrayList apps = new ArrayList();
     ArrayList pendingApps = new ArrayList();
     Handler handler = new ExitHandler(this);
-    protected f_2 imageLoader = f_2.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
 
     // Fetches the list of other apps from the server, skipping this app itself.
     static void loadExitApps(Activity_Exit exit) {
@@ -92,7 +92,7 @@ public class Activity_Exit extends Activity {
                         exit.apps.add(item);
                         // The shared exit list is reset to the same apps list after each add, so
                         // it ends up holding every item kept.
-                        AppItem.setExitAppList(exit.apps);
+                        AppItem.setFavoriteApps(exit.apps);
                     }
                 }
                 return;
@@ -110,7 +110,7 @@ public class Activity_Exit extends Activity {
     static void showExitApps(Activity_Exit exit, ArrayList list) {
         if (list.size() >= 0) {
             exit.appListView = (ListView) exit.findViewById(R.id.listView_exit);
-            ExitAppAdapter adapter = new ExitAppAdapter(exit, exit, list);
+            AppListAdapter adapter = new AppListAdapter(exit, exit, list);
             exit.appListView.setAdapter(adapter);
             exit.appListView.setOnItemClickListener(new ExitAppClickListener(exit, list));
         }
@@ -129,17 +129,17 @@ public class Activity_Exit extends Activity {
         this.yesButton.setOnClickListener(new YesClickListener(this));
         this.noButton = (Button) findViewById(R.id.btn_no);
         this.noButton.setOnClickListener(new ExitToMainClickListener(this));
-        this.imageLoader.a(com.a.a.b.g.a(this));
-        e_2 builder = new e_2();
-        builder.a = R.drawable.exit_sample_loading;
-        builder.b = R.drawable.exit_sample_loading;
-        builder.c = R.drawable.exit_sample_loading;
-        builder.h = true;
-        builder.i = true;
-        builder.m = true;
+        this.imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.drawable.exit_sample_loading);
+        builder.showImageForEmptyUri(R.drawable.exit_sample_loading);
+        builder.showImageOnFail(R.drawable.exit_sample_loading);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.considerExifParams(true);
         // Images are decoded as RGB_565, two bytes per pixel, which halves memory compared with
         // ARGB_8888.
-        this.displayOptions = builder.a(Bitmap.Config.RGB_565).a();
+        this.displayOptions = builder.bitmapConfig(Bitmap.Config.RGB_565).build();
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         // The network must be present, connecting or connected, available, and fully connected.

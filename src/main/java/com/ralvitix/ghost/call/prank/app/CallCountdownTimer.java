@@ -10,7 +10,7 @@ public final class CallCountdownTimer extends CountDownTimer {
 
     @Override
 	public final void onFinish() {
-        service.sendNotification();
+        Fun_Guru_CallAlarmService.startOutgoingCall(service);
 		// Ticks every second but does nothing on them; only the end of the wait matters.
 		cancel();
 	}

@@ -23,7 +23,7 @@ final class ExitHandler extends Handler {
         // is ignored.
         case 0:
             if (exitActivity.pendingApps.size() > 0) {
-                exitActivity.showPendingApps(exitActivity, exitActivity.pendingApps);
+                Activity_Exit.showExitApps(exitActivity, exitActivity.pendingApps);
             }
             break;
         }

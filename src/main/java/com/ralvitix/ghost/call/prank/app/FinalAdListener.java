@@ -8,7 +8,7 @@ final class FinalAdListener extends AdListener {
     final Fun_Guru_FinalActivity activity;
 
     @Override
-	public final void a() {
+	public final void onAdLoaded() {
 	}
 
 	@Override
@@ -19,7 +19,7 @@ final class FinalAdListener extends AdListener {
 	 * Runs when the ad closes and moves on to the exit screen.
 	 */
 	@Override
-	public final void c() {
+	public final void onAdClosed() {
 		Intent intent = new Intent(activity.getApplicationContext(),
 				Activity_Exit.class);
 		activity.startActivity(intent);

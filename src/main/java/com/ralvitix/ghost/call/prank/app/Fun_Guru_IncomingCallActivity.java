@@ -146,7 +146,7 @@ public class Fun_Guru_IncomingCallActivity extends Activity {
         this.keyguardLock.disableKeyguard();
         setContentView(R.layout.fun_guru_callerview_outgoing);
         // Must be read here, because onStart runs after onCreate and needs it.
-        this.soundName = SoundPrefs.getValue("SOUND_NAME", this);
+        this.soundName = SoundPrefs.getString("SOUND_NAME", this);
         this.callTimer = (Chronometer) findViewById(R.id.answer_screen_chorometer_counter);
         this.keypadButton = (Button) findViewById(R.id.answer_screen_keypad);
         // 0 is View.VISIBLE.

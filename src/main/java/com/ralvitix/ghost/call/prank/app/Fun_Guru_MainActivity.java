@@ -21,8 +21,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -47,7 +48,7 @@ public class Fun_Guru_MainActivity extends Activity {
     @SuppressLint("NewApi")
     String responseText;
     ArrayList linkList;
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     Button rateButton;
     Button startButton;
     static Context appContext;
@@ -62,7 +63,7 @@ public class Fun_Guru_MainActivity extends Activity {
     ArrayList linkApps = new ArrayList();
     Handler mainHandler = new MainHandler(this);
     String packageName;
-    protected f_2 imageLoader = f_2.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
 
     public Fun_Guru_MainActivity() {
         // Starts true. Only onBackPressed sets it to false.
@@ -101,9 +102,9 @@ public class Fun_Guru_MainActivity extends Activity {
                     item.setPackageName(pkgName);
                     item.setIconUrl(iconUrl);
                     activity.frontApps.add(item);
-                    // The front and static loaders both write to AppItem.setAppList, so whichever
+                    // The front and static loaders both write to AppItem.setApps, so whichever
                     // runs last determines the shared list.
-                    AppItem.setAppList(activity.frontApps);
+                    AppItem.setApps(activity.frontApps);
                 }
             }
             return;
@@ -120,7 +121,7 @@ public class Fun_Guru_MainActivity extends Activity {
                     .inflate(R.layout.front_link_layout, null);
             layout.addView(view);
             GridView gridView = (GridView) view.findViewById(R.id.bottom_gridview);
-            gridView.setAdapter(new FrontAppAdapter(activity, appContext, list));
+            gridView.setAdapter(new MainItemAdapter(activity, appContext, list));
             gridView.setOnItemClickListener(new FrontAppClickListener(activity, list));
         }
     }
@@ -142,7 +143,7 @@ public class Fun_Guru_MainActivity extends Activity {
         animation.setRepeatMode(2);
         // The list must not be empty. get(0) throws on an empty list.
         AppItem item = (AppItem) list.get(0);
-        activity.imageLoader.a(item.getIconUrl(), view);
+        activity.imageLoader.displayImage(item.getIconUrl(), view);
         layout.setOnClickListener(new GiftClickListener(activity, list));
     }
 
@@ -172,7 +173,7 @@ public class Fun_Guru_MainActivity extends Activity {
                     item.setPackageName(pkgName);
                     item.setIconUrl(iconUrl);
                     activity.staticApps.add(item);
-                    AppItem.setAppList(activity.staticApps);
+                    AppItem.setApps(activity.staticApps);
                 }
             }
             return;
@@ -204,15 +205,15 @@ public class Fun_Guru_MainActivity extends Activity {
         rateButton.setOnClickListener(new MainRateClickListener(this));
         // The static appContext must be set before the tasks below run, since the loaders read it.
         appContext = this;
-        imageLoader.a(com.a.a.b.g.a(this));
-        com.a.a.b.e_2 builder = new com.a.a.b.e_2();
-        builder.a = R.drawable.exit_sample_loading;
-        builder.b = R.drawable.exit_sample_loading;
-        builder.c = R.drawable.exit_sample_loading;
-        builder.h = true;
-        builder.i = true;
-        builder.m = true;
-        displayOptions = builder.a(Bitmap.Config.RGB_565).a();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.drawable.exit_sample_loading);
+        builder.showImageForEmptyUri(R.drawable.exit_sample_loading);
+        builder.showImageOnFail(R.drawable.exit_sample_loading);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        builder.considerExifParams(true);
+        displayOptions = builder.bitmapConfig(Bitmap.Config.RGB_565).build();
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         // Same connectivity test as the exit screen. Without a connection, no app lists are

@@ -8,7 +8,7 @@ final class HomeCallAdListener extends AdListener {
     final Fun_Guru_HomeActivity activity;
 
     @Override
-	public final void a() {
+	public final void onAdLoaded() {
 	}
 
 	@Override
@@ -19,7 +19,7 @@ final class HomeCallAdListener extends AdListener {
 	 * After the ad closes the calling screen opens and home is closed.
 	 */
 	@Override
-	public final void c() {
+	public final void onAdClosed() {
 		Intent intent = new Intent(activity.getApplicationContext(),
 				Fun_Guru_SetCallingActivity.class);
 		activity.startActivity(intent);

@@ -10,8 +10,8 @@ final class HomeCallClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The ad is shown if ready; otherwise the calling screen opens straight away, and the ad
 		// listener opens it after the ad closes.
-		if (activity.firstAd.a()) {
-            activity.firstAd.b();
+		if (activity.firstAd.isLoaded()) {
+            activity.firstAd.show();
 		} else {
 			Intent intent = new Intent(activity.getApplicationContext(),
 					Fun_Guru_SetCallingActivity.class);

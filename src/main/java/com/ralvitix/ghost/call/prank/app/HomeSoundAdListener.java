@@ -8,7 +8,7 @@ final class HomeSoundAdListener extends AdListener {
     final Fun_Guru_HomeActivity activity;
 
     @Override
-	public final void a() {
+	public final void onAdLoaded() {
 	}
 
 	@Override
@@ -16,7 +16,7 @@ final class HomeSoundAdListener extends AdListener {
 	}
 
 	@Override
-	public final void c() {
+	public final void onAdClosed() {
 		Intent intent = new Intent(activity.getApplicationContext(),
 				Fun_Guru_SoundList.class);
 		activity.startActivity(intent);

@@ -9,8 +9,8 @@ final class HomeSoundClickListener implements View.OnClickListener {
     @Override
 	public final void onClick(View view) {
 		// Unlike the call button, this keeps the home screen open under the sound list.
-		if (activity.secondAd.a()) {
-            activity.secondAd.b();
+		if (activity.secondAd.isLoaded()) {
+            activity.secondAd.show();
 		} else {
 			Intent intent = new Intent(activity.getApplicationContext(),
 					Fun_Guru_SoundList.class);

@@ -10,7 +10,7 @@ final class InterstitialAdListener extends AdListener {
     final Fun_Guru_SetCallingActivity activity;
 
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
     }
 
     @Override
@@ -21,7 +21,7 @@ final class InterstitialAdListener extends AdListener {
      * After the ad, sound-list access is granted, the list opens and the next ad is preloaded.
      */
     @Override
-    public final void c() {
+    public final void onAdClosed() {
         activity.callRequested = true;
         activity.openSoundList();
         activity.loadAd();

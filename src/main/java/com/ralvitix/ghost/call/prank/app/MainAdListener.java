@@ -8,16 +8,16 @@ final class MainAdListener extends AdListener {
 	/**
 	 * Shows the ad when it loads only if back has been pressed.
 	 */
-	public final void a() {
+	public final void onAdLoaded() {
         if (activity.backPressed) {
-            activity.interstitialAd.b();
+            activity.interstitialAd.show();
 		}
 	}
 
 	public final void onAdFailedToLoad(int i) {
 	}
 
-	public final void c() {
+	public final void onAdClosed() {
 	}
 	
 	MainAdListener(Fun_Guru_MainActivity activity) {

@@ -13,12 +13,12 @@ final class MainHandler extends Handler {
 			break;
 		case 0:
 			if (activity.giftApps.size() > 0) {
-                activity.createAppLay(activity.giftApps);
+                Fun_Guru_MainActivity.showFrontApps(activity, activity.giftApps);
 			}
 			break;
 		case 1:
 			if (activity.linkApps.size() > 0) {
-                activity.createAppLinks(activity.linkApps);
+                Fun_Guru_MainActivity.showGiftApp(activity, activity.linkApps);
 			}
 			break;
 		}

@@ -38,22 +38,22 @@ final class MainItemAdapter extends ArrayAdapter {
         // holder lives in a field of mainActivity that every getView call overwrites.
         if (convertView == null) {
             convertView = ((Activity)context).getLayoutInflater().inflate(itemLayout, parent, false);
-            mainActivity.imageTask = new ItemViewHolder();
-            mainActivity.imageTask.icon = ((ImageView)convertView.findViewById(R.id.bottom_icon));
-            mainActivity.imageTask.nameView = ((TextView)convertView.findViewById(R.id.bottom_name));
+            mainActivity.itemHolder = new ItemViewHolder();
+            mainActivity.itemHolder.icon = ((ImageView)convertView.findViewById(R.id.bottom_icon));
+            mainActivity.itemHolder.nameView = ((TextView)convertView.findViewById(R.id.bottom_name));
 
 
-            convertView.setTag(mainActivity.imageTask);
+            convertView.setTag(mainActivity.itemHolder);
         } else {
-        	mainActivity.imageTask = ((ItemViewHolder) convertView.getTag());
+        	mainActivity.itemHolder = ((ItemViewHolder) convertView.getTag());
         }
 
         final AppItem model = (AppItem) items.get(position);
 
         // Icon loading goes through the main activity's image loader, by URL.
-        mainActivity.imageLoader.displayImage(model.getIconUrl(), mainActivity.imageTask.icon);
+        mainActivity.imageLoader.displayImage(model.getIconUrl(), mainActivity.itemHolder.icon);
 
-        mainActivity.imageTask.nameView.setText(model.getAppName());
+        mainActivity.itemHolder.nameView.setText(model.getAppName());
 
         return convertView;
     }

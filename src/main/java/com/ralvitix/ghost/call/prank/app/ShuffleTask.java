@@ -24,7 +24,7 @@ final class ShuffleTask extends AsyncTask<Void, Void, Void> {
 	private Void shuffleItems() {
 		int next;
 		try {
-            activity.createApps();
+            Activity_Exit.loadExitApps(activity);
 			if (activity.apps.size() > 0) {
 				Random random = new Random();
                 activity.pendingApps = new ArrayList(activity.apps

@@ -78,9 +78,9 @@ public final class SoundListAdapter extends ArrayAdapter {
 		SoundName model = (SoundName) getItem(position);
 		String titleTrimmed = model.name.trim();
 		// Preferences are reread for every row, so an external change shows up on the next redraw.
-		selectedSoundId = SoundPrefs.getSoundId("SOUND_ID", context);
+		selectedSoundId = SoundPrefs.getInt("SOUND_ID", context);
 
-		selectedSoundName = SoundPrefs.getSoundName("SOUND_NAME", context);
+		selectedSoundName = SoundPrefs.getString("SOUND_NAME", context);
 		holder.title.setText(titleTrimmed);
 		// Ends up pointing to whichever row was bound last, not necessarily the selected one.
 		selectedIcon = holder.playButton;
