@@ -34,6 +34,10 @@ public class Fun_Guru_CallAlarmService extends Service {
     @Override // android.app.Service
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
+        // A sticky restart after the process was killed hands in no intent, so there is no delay.
+        if (intent == null) {
+            return;
+        }
         // The start intent must carry extras, or getExtras returns null. A missing "time" key
         // reads as 0.
         this.requestedTime = intent.getExtras().getInt("time");

@@ -47,6 +47,8 @@ public class Fun_Guru_IncomingCallActivity extends Activity {
         // mediaPlayer is assigned only when the saved sound name matches one of the known names in
         // onStart.
         this.mediaPlayer.stop();
+        this.mediaPlayer.release();
+        this.keyguardLock.reenableKeyguard();
         finish();
     }
 
@@ -65,6 +67,10 @@ public class Fun_Guru_IncomingCallActivity extends Activity {
     @Override // android.app.Activity
     protected void onStart() {
         super.onStart();
+        // On a restart the sound from the first start is still looping, so no second player starts.
+        if (this.mediaPlayer != null) {
+            return;
+        }
         // soundName comes from preferences in onCreate and must not be null. A name matching none
         // of the branches plays nothing and leaves the timer stopped.
         String str = this.soundName;
@@ -121,7 +127,7 @@ public class Fun_Guru_IncomingCallActivity extends Activity {
     @Override // android.app.Activity
     protected void onPause() {
         super.onPause();
-        // Paired with the acquire in onResume.
+        // Frees the lock taken in onCreate and onResume; onResume takes it again.
         this.wakeLock.release();
     }
 
@@ -141,6 +147,9 @@ public class Fun_Guru_IncomingCallActivity extends Activity {
         this.keyguardLock = this.keyguardManager.newKeyguardLock("INFO");
         // FULL_WAKE_LOCK | ACQUIRE_CAUSES_WAKEUP | ON_AFTER_RELEASE
         this.wakeLock = this.powerManager.newWakeLock(805306394, "INFO");
+        // Not counted, so the release in onPause frees both the acquire here and the one in
+        // onResume.
+        this.wakeLock.setReferenceCounted(false);
         this.wakeLock.acquire();
         // Lifts the lock screen, so the call view shows without unlocking.
         this.keyguardLock.disableKeyguard();

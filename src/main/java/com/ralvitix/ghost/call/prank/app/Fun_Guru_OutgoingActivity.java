@@ -78,6 +78,9 @@ public class Fun_Guru_OutgoingActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         mediaPlayer.stop();
+        mediaPlayer.release();
+        wakeLock.release();
+        keyguardLock.reenableKeyguard();
         finish();
     }
 

@@ -29,7 +29,8 @@ final class IncomingSwipeListener implements View.OnTouchListener {
             break;
         }
         // Any movement, however small, counts as answering: it opens the incoming call screen and
-        // stops the ringtone and vibration. Later move events repeat this.
+        // stops the ringtone and vibration. The listener is then removed, so later move events
+        // open no second screen.
         case MotionEvent.ACTION_MOVE: {
             float currentXPosition = event.getX();
             float currentYPosition = event.getY();
@@ -40,6 +41,7 @@ final class IncomingSwipeListener implements View.OnTouchListener {
             outgoingActivity.startActivity(intent);
             outgoingActivity.mediaPlayer.stop();
             outgoingActivity.vibrator.cancel();
+            v.setOnTouchListener(null);
 
             break;
         }

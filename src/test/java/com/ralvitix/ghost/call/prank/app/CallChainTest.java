@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.KeyguardManager;
+import android.app.Service;
 import android.app.TimePickerDialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -29,8 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowKeyguardManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +64,10 @@ public class CallChainTest {
     static void drag(View view) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 60, 10, 0));
+    }
+
+    static boolean keyguardEnabled(KeyguardManager.KeyguardLock lock) {
+        return Shadow.<ShadowKeyguardManager.ShadowKeyguardLock>extract(lock).isEnabled();
     }
 
     static void pickCustomTime(Fun_Guru_SetCallingActivity screen, int hours, int minutes) {
@@ -130,6 +139,11 @@ public class CallChainTest {
         Intent ringing = shadowOf(app).getNextStartedActivity();
         assertEquals(Fun_Guru_OutgoingActivity.class.getName(), ringing.getComponent().getClassName());
         assertTrue((ringing.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        // A sticky restart after the process was killed hands in no intent.
+        Robolectric.buildService(Fun_Guru_CallAlarmService.class).create().get().onStartCommand(null, Service.START_FLAG_RETRY, 2);
+        ShadowLooper.idleMainLooper(5, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -145,6 +159,30 @@ public class CallChainTest {
                 shadowOf(ringing).getNextStartedActivity().getComponent().getClassName());
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(ringing.mediaPlayer).getState());
         assertFalse(shadowOf(ringing.vibrator).isVibrating());
+        ringing.callButton.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 90, 10, 0));
+        assertNull(shadowOf(ringing).getNextStartedActivity());
+    }
+
+    @Test
+    public void callScreensGiveBackTheLockScreenAndWakeLockAndKeepOneSound() {
+        ActivityController<Fun_Guru_OutgoingActivity> ringing = Robolectric.buildActivity(Fun_Guru_OutgoingActivity.class).setup();
+        assertTrue(ringing.get().wakeLock.isHeld());
+        assertFalse(keyguardEnabled(ringing.get().keyguardLock));
+        ringing.pause().stop().destroy();
+        assertFalse(ringing.get().wakeLock.isHeld());
+        assertTrue(keyguardEnabled(ringing.get().keyguardLock));
+
+        ActivityController<Fun_Guru_IncomingCallActivity> call = Robolectric.buildActivity(Fun_Guru_IncomingCallActivity.class).setup();
+        MediaPlayer sound = call.get().mediaPlayer;
+        assertFalse(keyguardEnabled(call.get().keyguardLock));
+        call.pause();
+        assertFalse(call.get().wakeLock.isHeld());
+        call.stop().restart().start().resume();
+        assertTrue(call.get().wakeLock.isHeld());
+        assertEquals(sound, call.get().mediaPlayer);
+        assertPlaying(sound, R.raw.ghost);
+        call.pause().stop().destroy();
+        assertTrue(keyguardEnabled(call.get().keyguardLock));
     }
 
     @Test
