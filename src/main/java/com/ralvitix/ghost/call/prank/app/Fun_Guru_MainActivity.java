@@ -84,8 +84,9 @@ public class Fun_Guru_MainActivity extends Activity {
                 activity.responseText = EntityUtils.toString(client.execute(post).getEntity());
             } catch (Exception e1) {
                 e1.toString();
+                return;
             }
-            // Logs the raw response. If the request failed, this is the previous value.
+            // Logs the raw response. A failed request has returned above with no apps added.
             Log.i("Response : ", activity.responseText);
             // The response must be an object with a "data" array. An entry missing AppName,
             // PkgName or AppIcon ends the loop with a JSONException, and earlier items are kept.
@@ -158,6 +159,7 @@ public class Fun_Guru_MainActivity extends Activity {
                 activity.responseText = EntityUtils.toString(client.execute(post).getEntity());
             } catch (Exception e1) {
                 e1.toString();
+                return;
             }
             Log.i("Response : ", activity.responseText);
             JSONArray jsonArray = new JSONObject(activity.responseText).getJSONArray("data");

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Fills mainActivity.giftApps with two distinct random picks from frontApps, then posts 0 to the
- * main handler, or 99 on any exception.
+ * Fills mainActivity.giftApps with two distinct random picks from frontApps (one if it holds only
+ * one), then posts 0 to the main handler, or 99 on any exception.
  */
 final class LoadRandomPairTask extends AsyncTask {
 
@@ -28,9 +28,9 @@ final class LoadRandomPairTask extends AsyncTask {
                 mainActivity.linkList = new ArrayList(2);
 
                 int i = 0;
-                // Draws until two distinct indices are collected. If frontApps holds only one item
-                // this loop never ends.
-                while (i < 2) {
+                // Draws until two distinct indices are collected, or one if frontApps holds only
+                // one item.
+                while (i < Math.min(2, mainActivity.frontApps.size())) {
                     int randomInt = randomGenerator.nextInt(mainActivity.frontApps.size());
 
                     // Both sides of the OR are the same test, so an index is accepted only if it

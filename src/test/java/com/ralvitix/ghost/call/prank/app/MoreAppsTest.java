@@ -85,6 +85,18 @@ public class MoreAppsTest {
         return intent.getDataString();
     }
 
+    static HttpServer serve(String json) throws Exception {
+        byte[] body = json.getBytes(StandardCharsets.UTF_8);
+        HttpServer crafted = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        crafted.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        crafted.start();
+        return crafted;
+    }
+
     static void goOffline() {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -167,17 +179,10 @@ public class MoreAppsTest {
     @Test
     public void exitListSkipsThisAppAndStopsAtAnEntryLackingAKey() throws Exception {
         String entry = "{\"AppName\":\"%s\",\"PkgName\":\"%s\",\"AppIcon\":\"i\",\"AppDescreption\":\"d\"}";
-        byte[] body = ("{\"data\":[" + String.format(entry, "A", "com.example.a") + ","
+        HttpServer crafted = serve("{\"data\":[" + String.format(entry, "A", "com.example.a") + ","
                 + String.format(entry, "Own", OWN) + ","
                 + "{\"AppName\":\"B\",\"PkgName\":\"com.example.b\",\"AppDescreption\":\"d\"},"
-                + String.format(entry, "C", "com.example.c") + "]}").getBytes(StandardCharsets.UTF_8);
-        HttpServer crafted = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        crafted.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        crafted.start();
+                + String.format(entry, "C", "com.example.c") + "]}");
         try {
             goOffline();
             Activity_Exit exit = Robolectric.buildActivity(Activity_Exit.class).setup().get();
@@ -189,5 +194,31 @@ public class MoreAppsTest {
         } finally {
             crafted.stop(0);
         }
+    }
+
+    @Test
+    public void mainGridShowsTheOnlyFrontApp() throws Exception {
+        HttpServer crafted = serve("{\"data\":[{\"AppName\":\"A\",\"PkgName\":\"com.example.a\",\"AppIcon\":\"i\"}]}");
+        try {
+            ActivityController<Fun_Guru_MainActivity> controller = Robolectric.buildActivity(Fun_Guru_MainActivity.class);
+            controller.get().frontUrl = "http://localhost:" + crafted.getAddress().getPort() + "/front";
+            Fun_Guru_MainActivity main = controller.setup().get();
+            waitUntil(() -> main.findViewById(R.id.bottom_gridview) != null
+                    && ((GridView) main.findViewById(R.id.bottom_gridview)).getChildCount() == 1);
+            assertEquals("com.example.a", ((AppItem) main.giftApps.get(0)).packageName);
+        } finally {
+            crafted.stop(0);
+        }
+    }
+
+    @Test
+    public void failedFrontRequestAddsNoAppsFromTheStaticAnswer() throws Exception {
+        goOffline();
+        Fun_Guru_MainActivity main = Robolectric.buildActivity(Fun_Guru_MainActivity.class).setup().get();
+        main.frontUrl = "http://localhost:1/front";
+        Fun_Guru_MainActivity.loadStaticApps(main);
+        assertEquals(STATIC.size(), main.staticApps.size());
+        Fun_Guru_MainActivity.loadFrontApps(main);
+        assertTrue(main.frontApps.isEmpty());
     }
 }
