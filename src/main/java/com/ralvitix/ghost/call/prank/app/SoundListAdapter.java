@@ -82,8 +82,11 @@ public final class SoundListAdapter extends ArrayAdapter {
 
 		selectedSoundName = SoundPrefs.getString("SOUND_NAME", context);
 		holder.title.setText(titleTrimmed);
-		// Ends up pointing to whichever row was bound last, not necessarily the selected one.
-		selectedIcon = holder.playButton;
+		// Only the first bound row is taken here; afterwards it is the row last tapped, whose icon a
+		// tap on another row resets.
+		if (selectedIcon == null) {
+			selectedIcon = holder.playButton;
+		}
 		holder.playButton.setOnClickListener(new SoundPlayClickListener(this,position,holder));
 
 		holder.check.setTag(position);

@@ -76,6 +76,12 @@ public class SoundListTest {
         CallChainTest.assertPlaying(SoundListAdapter.currentPlayer, R.raw.ghost2);
         assertEquals(R.drawable.sound_play, icon(1));
         assertEquals(R.drawable.sound_pause, icon(2));
+
+        // Binding a row, as scrolling does, leaves the playing row's icon to be reset by the next tap.
+        list.getAdapter().getView(5, null, list);
+        play(4);
+        assertEquals(R.drawable.sound_play, icon(2));
+        assertEquals(R.drawable.sound_pause, icon(4));
     }
 
     @Test
