@@ -64,11 +64,11 @@ public class Activity_Exit extends Activity {
                 list.add(new BasicNameValuePair("packagename", exit.context.getPackageName()));
                 post.setEntity(new UrlEncodedFormEntity(list));
                 try {
-                    // If the request throws, responseText keeps its earlier value, and the parse
-                    // below works on that.
+                    // If the request throws, nothing is parsed and the list stays as it was.
                     exit.responseText = EntityUtils.toString(client.execute(post).getEntity());
                 } catch (Exception e1) {
                     e1.toString();
+                    return;
                 }
                 // The response must be a JSON object with a "data" array. If an entry lacks any of
                 // the four keys, getString throws a JSONException, which ends the loop. Items

@@ -186,6 +186,9 @@ public class MoreAppsTest {
         try {
             goOffline();
             Activity_Exit exit = Robolectric.buildActivity(Activity_Exit.class).setup().get();
+            exit.exitUrl = "http://localhost:1/list";
+            Activity_Exit.loadExitApps(exit);
+            assertTrue(exit.apps.isEmpty());
             exit.exitUrl = "http://localhost:" + crafted.getAddress().getPort() + "/list";
             Activity_Exit.loadExitApps(exit);
             assertEquals(1, exit.apps.size());
