@@ -18,8 +18,8 @@ final class SoundPlayClickListener implements View.OnClickListener {
         // reset the last icon, then toggle this row's flag.
         switch (index) {
             case 0:
-                // selectedIcon is null only before the first click; afterwards it holds the last
-                // row tapped, whose icon is reset to play.
+                // selectedIcon is null only before the first row is bound; after a click it holds
+                // the last row tapped, whose icon is reset to play.
                 if (list.selectedIcon != null) {
                     // This row's own flag is left alone so the check below can tell a second tap
                     // on a playing row from a first tap.
