@@ -55,8 +55,7 @@ final class AppListAdapter extends ArrayAdapter {
 
         activity.imageLoader.displayImage(item.getIconUrl(),
                 activity.appHolder.icon);
-        // Visibility 0 is View.VISIBLE.
-        activity.appHolder.rating.setVisibility(0);
+        activity.appHolder.rating.setVisibility(View.VISIBLE);
         activity.appHolder.name.setText(item.getAppName());
         activity.appHolder.name.setTextSize(18.0f);
 

@@ -20,8 +20,7 @@ public class Fun_Guru_CallAlarmService extends Service {
      */
     static void startOutgoingCall(Fun_Guru_CallAlarmService service) {
         Intent intent = new Intent(service.getApplicationContext(), Fun_Guru_OutgoingActivity.class);
-        // NEW_TASK | CLEAR_TOP | NO_HISTORY
-        intent.setFlags(1409286144);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_HISTORY);
         service.startActivity(intent);
     }
 

@@ -2,12 +2,14 @@ package com.ralvitix.ghost.call.prank.app;
 
 import android.app.Activity;
 import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.Chronometer;
 
@@ -30,8 +32,8 @@ public class Fun_Guru_IncomingCallActivity extends Activity {
 
     protected final void openFinalActivity() {
         Intent homeIntent = new Intent(getApplicationContext(), Fun_Guru_FinalActivity.class);
-        // Flag 67108864 is CLEAR_TOP, which removes activities above an existing final screen.
-        homeIntent.addFlags(67108864);
+        // Removes activities above an existing final screen.
+        homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(homeIntent);
         finish();
     }
@@ -55,10 +57,10 @@ public class Fun_Guru_IncomingCallActivity extends Activity {
     @Override // android.app.Activity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key is passed on as a different key code so it does not close the screen
-        if (keyCode == 4) {
-            // Every key is reported as handled by returning true. Back is first passed on as key
-            // code 8.
-            keyCode = 8;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Every key is reported as handled by returning true. Back is first passed on as the
+            // 1 key.
+            keyCode = KeyEvent.KEYCODE_1;
         }
         super.onKeyDown(keyCode, event);
         return true;
@@ -142,11 +144,10 @@ public class Fun_Guru_IncomingCallActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.i("INFO", "onCreate() in DismissLock");
-        this.powerManager = (PowerManager) getSystemService("power");
-        this.keyguardManager = (KeyguardManager) getSystemService("keyguard");
+        this.powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+        this.keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
         this.keyguardLock = this.keyguardManager.newKeyguardLock("INFO");
-        // FULL_WAKE_LOCK | ACQUIRE_CAUSES_WAKEUP | ON_AFTER_RELEASE
-        this.wakeLock = this.powerManager.newWakeLock(805306394, "INFO");
+        this.wakeLock = this.powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "INFO");
         // Not counted, so the release in onPause frees both the acquire here and the one in
         // onResume.
         this.wakeLock.setReferenceCounted(false);
@@ -158,8 +159,7 @@ public class Fun_Guru_IncomingCallActivity extends Activity {
         this.soundName = SoundPrefs.getString("SOUND_NAME", this);
         this.callTimer = (Chronometer) findViewById(R.id.answer_screen_chorometer_counter);
         this.keypadButton = (Button) findViewById(R.id.answer_screen_keypad);
-        // 0 is View.VISIBLE.
-        this.keypadButton.setVisibility(0);
+        this.keypadButton.setVisibility(View.VISIBLE);
         this.keypadButton.setOnClickListener(new IncomingStopClickListener(this));
     }
 }

@@ -115,10 +115,10 @@ public class Fun_Guru_MainActivity extends Activity {
     static void showFrontApps(Fun_Guru_MainActivity activity, ArrayList list) {
         if (list.size() >= 0) {
             RelativeLayout layout = (RelativeLayout) activity.findViewById(R.id.link_layout);
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
             // Inflated with no parent, then added to link_layout. Each call adds another copy of
             // the grid.
-            View view = ((LayoutInflater) appContext.getSystemService("layout_inflater"))
+            View view = ((LayoutInflater) appContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.front_link_layout, null);
             layout.addView(view);
             GridView gridView = (GridView) view.findViewById(R.id.bottom_gridview);
@@ -130,18 +130,17 @@ public class Fun_Guru_MainActivity extends Activity {
     // Shows the first app of the list as a pulsing gift icon at the top.
     static void showGiftApp(Fun_Guru_MainActivity activity, ArrayList list) {
         RelativeLayout layout = (RelativeLayout) activity.findViewById(R.id.top_lay);
-        layout.setVisibility(0);
+        layout.setVisibility(View.VISIBLE);
         ImageView view = (ImageView) activity.findViewById(R.id.top_gift);
-        // Scales from 100% to 90% around the view's centre (1 is RELATIVE_TO_SELF, 0.5 is the
-        // midpoint).
-        Animation animation = new ScaleAnimation(1.0F, 0.9F, 1.0F, 0.9F, 1, 0.5F, 1, 0.5F);
+        // Scales from 100% to 90% around the view's centre.
+        Animation animation = new ScaleAnimation(1.0F, 0.9F, 1.0F, 0.9F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         view.startAnimation(animation);
         animation.setDuration(600L);
         animation.setInterpolator(new LinearInterpolator());
-        // -1 repeats forever, and mode 2 reverses each pass. Each 600 ms shrink is followed by a
-        // 600 ms grow, a 1.2 s pulse.
-        animation.setRepeatCount(-1);
-        animation.setRepeatMode(2);
+        // Repeats forever, reversing each pass. Each 600 ms shrink is followed by a 600 ms grow, a
+        // 1.2 s pulse.
+        animation.setRepeatCount(Animation.INFINITE);
+        animation.setRepeatMode(Animation.REVERSE);
         // The list must not be empty. get(0) throws on an empty list.
         AppItem item = (AppItem) list.get(0);
         activity.imageLoader.displayImage(item.getIconUrl(), view);
@@ -216,7 +215,7 @@ public class Fun_Guru_MainActivity extends Activity {
         builder.cacheOnDisk(true);
         builder.considerExifParams(true);
         displayOptions = builder.bitmapConfig(Bitmap.Config.RGB_565).build();
-        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
         // Same connectivity test as the exit screen. Without a connection, no app lists are
         // requested and no notice is shown.

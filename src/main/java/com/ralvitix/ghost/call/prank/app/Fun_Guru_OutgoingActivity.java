@@ -3,6 +3,7 @@ package com.ralvitix.ghost.call.prank.app;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.KeyguardManager;
+import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.PowerManager;
@@ -39,23 +40,22 @@ public class Fun_Guru_OutgoingActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.i("INFO", "onCreate() in DismissLock");
-        powerManager = (PowerManager) getSystemService("power");
-        keyguardManager = (KeyguardManager) getSystemService("keyguard");
+        powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+        keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
         keyguardLock = keyguardManager.newKeyguardLock("INFO");
-        // FULL_WAKE_LOCK | ACQUIRE_CAUSES_WAKEUP | ON_AFTER_RELEASE
-        wakeLock = powerManager.newWakeLock(805306394, "INFO");
+        wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "INFO");
         wakeLock.acquire();
         keyguardLock.disableKeyguard();
         setContentView(R.layout.fun_guru_callerview_incoming);
         ghostImage = (ImageView) findViewById(R.id.ghost_img);
         // Same pulse as the gift icon: 100% to 90% around the centre, 600 ms each way, repeating
         // forever.
-        Animation anim = new ScaleAnimation(1.0F, 0.9F, 1.0F, 0.9F, 1, 0.5F, 1, 0.5F);
+        Animation anim = new ScaleAnimation(1.0F, 0.9F, 1.0F, 0.9F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         ghostImage.startAnimation(anim);
         anim.setDuration(600L);
         anim.setInterpolator(new LinearInterpolator());
-        anim.setRepeatCount(-1);
-        anim.setRepeatMode(2);
+        anim.setRepeatCount(Animation.INFINITE);
+        anim.setRepeatMode(Animation.REVERSE);
         callButton = (Button) findViewById(R.id.ghost_btn_call);
         callTempButton = (Button) findViewById(R.id.ghost_btn_call_temp);
         endCallButton = (Button) findViewById(R.id.ghost_btn_call_end);
@@ -65,7 +65,7 @@ public class Fun_Guru_OutgoingActivity extends Activity {
         mediaPlayer = MediaPlayer.create(this, R.raw.incoming_call);
         mediaPlayer.start();
         getApplicationContext();
-        vibrator = (Vibrator) getSystemService("vibrator");
+        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // Starts at once, vibrates 200 ms, pauses 500 ms, then repeats.
         long[] pattern = {0, 200, 500};
         // The pattern call below replaces this single 30 s vibration.
