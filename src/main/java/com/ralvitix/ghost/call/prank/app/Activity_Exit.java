@@ -148,7 +148,7 @@ public class Activity_Exit extends Activity {
         // The loading task starts only if all of these hold.
         boolean isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting() && connectivityManager.getActiveNetworkInfo().isAvailable() && connectivityManager.getActiveNetworkInfo().isConnected();
         if (isConnected) {
-            new ShuffleTask(this, (byte) 0).execute(new Void[0]);
+            new ShuffleTask(this).execute();
             return;
         }
         // With no connection, nothing is loaded. This dialog cannot be dismissed by back or an

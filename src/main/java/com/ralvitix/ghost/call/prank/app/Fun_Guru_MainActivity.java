@@ -222,8 +222,8 @@ public class Fun_Guru_MainActivity extends Activity {
         boolean isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting() && connectivityManager.getActiveNetworkInfo().isAvailable() && connectivityManager.getActiveNetworkInfo().isConnected();
         if (isConnected) {
             // Two independent tasks run, one for each app list.
-            new LoadRandomSingleTask(this, (byte) 0).execute(new Void[0]);
-            new LoadRandomPairTask(this, (byte) 0).execute(new Void[0]);
+            new LoadRandomSingleTask(this).execute();
+            new LoadRandomPairTask(this).execute();
         }
     }
 }

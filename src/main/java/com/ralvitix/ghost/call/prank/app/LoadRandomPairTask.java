@@ -55,16 +55,9 @@ final class LoadRandomPairTask extends AsyncTask {
         super.onPreExecute();
     }
 
-    private LoadRandomPairTask(Fun_Guru_MainActivity mainActivity) {
+    LoadRandomPairTask(Fun_Guru_MainActivity mainActivity) {
 
         this.mainActivity = mainActivity;
-    }
-
-    /**
-     * The byte argument is ignored; it only makes this constructor differ from the private one.
-     */
-    LoadRandomPairTask(Fun_Guru_MainActivity mainActivity, byte unused) {
-        this(mainActivity);
     }
 
 }

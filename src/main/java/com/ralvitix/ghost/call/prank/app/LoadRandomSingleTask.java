@@ -55,16 +55,9 @@ final class LoadRandomSingleTask extends AsyncTask {
         super.onPreExecute();
     }
 
-    private LoadRandomSingleTask(Fun_Guru_MainActivity mainActivity) {
+    LoadRandomSingleTask(Fun_Guru_MainActivity mainActivity) {
 
         this.mainActivity = mainActivity;
-    }
-
-    /**
-     * The byte argument is ignored.
-     */
-    LoadRandomSingleTask(Fun_Guru_MainActivity mainActivity, byte unused) {
-        this(mainActivity);
     }
 
 }

@@ -58,15 +58,8 @@ final class ShuffleTask extends AsyncTask<Void, Void, Void> {
 		return null;
 	}
 
-	private ShuffleTask(Activity_Exit activity) {
+	ShuffleTask(Activity_Exit activity) {
 		super();
 		this.activity = activity;
-	}
-
-	/**
-	 * The byte argument is not used; it only calls the private constructor.
-	 */
-	ShuffleTask(Activity_Exit activity, byte abyte0) {
-		this(activity);
 	}
 }
