@@ -69,7 +69,6 @@ public class Activity_Exit extends Activity {
                     // If the request throws, nothing is parsed and the list stays as it was.
                     exit.responseText = EntityUtils.toString(client.execute(post).getEntity());
                 } catch (Exception e1) {
-                    e1.toString();
                     return;
                 }
                 // The response must be a JSON object with a "data" array. If an entry lacks any of
@@ -99,9 +98,7 @@ public class Activity_Exit extends Activity {
                 }
                 return;
             } catch (JSONException e1) {
-                e1.toString();
             } catch (IOException e1) {
-                e1.toString();
             }
         }
     }

@@ -75,50 +75,49 @@ public class Fun_Guru_IncomingCallActivity extends Activity {
         }
         // soundName comes from preferences in onCreate and must not be null. A name matching none
         // of the branches plays nothing and leaves the timer stopped.
-        String str = this.soundName;
-        if (str.equals("Ghost Sound")) {
+        if (this.soundName.equals("Ghost Sound")) {
             // Each sound loops until onDestroy stops it. The call timer starts together with the
             // sound.
             this.mediaPlayer = MediaPlayer.create(this, R.raw.ghost);
             this.mediaPlayer.start();
             this.mediaPlayer.setLooping(true);
             this.callTimer.start();
-        } else if (str.equals("Ghost Sound 1")) {
+        } else if (this.soundName.equals("Ghost Sound 1")) {
             this.mediaPlayer = MediaPlayer.create(this, R.raw.ghost1);
             this.mediaPlayer.start();
             this.mediaPlayer.setLooping(true);
             this.callTimer.start();
-        } else if (str.equals("Ghost Sound 2")) {
+        } else if (this.soundName.equals("Ghost Sound 2")) {
             this.mediaPlayer = MediaPlayer.create(this, R.raw.ghost2);
             this.mediaPlayer.start();
             this.mediaPlayer.setLooping(true);
             this.callTimer.start();
-        } else if (str.equals("Ghost Sound 3")) {
+        } else if (this.soundName.equals("Ghost Sound 3")) {
             this.mediaPlayer = MediaPlayer.create(this, R.raw.ghost3);
             this.mediaPlayer.start();
             this.mediaPlayer.setLooping(true);
             this.callTimer.start();
-        } else if (str.equals("Ghost Sound 4")) {
+        } else if (this.soundName.equals("Ghost Sound 4")) {
             this.mediaPlayer = MediaPlayer.create(this, R.raw.ghost4);
             this.mediaPlayer.start();
             this.mediaPlayer.setLooping(true);
             this.callTimer.start();
-        } else if (str.equals("Ghost Sound 5")) {
+        } else if (this.soundName.equals("Ghost Sound 5")) {
             this.mediaPlayer = MediaPlayer.create(this, R.raw.ghost5);
             this.mediaPlayer.start();
             this.mediaPlayer.setLooping(true);
             this.callTimer.start();
-        } else if (str.equals("Ghost Sound 6")) {
+        } else if (this.soundName.equals("Ghost Sound 6")) {
             this.mediaPlayer = MediaPlayer.create(this, R.raw.ghost6);
             this.mediaPlayer.start();
             this.mediaPlayer.setLooping(true);
             this.callTimer.start();
-        } else if (str.equals("Ghost Sound 7")) {
+        } else if (this.soundName.equals("Ghost Sound 7")) {
             this.mediaPlayer = MediaPlayer.create(this, R.raw.ghost7);
             this.mediaPlayer.start();
             this.mediaPlayer.setLooping(true);
             this.callTimer.start();
-        } else if (str.equals("Ghost Sound 8")) {
+        } else if (this.soundName.equals("Ghost Sound 8")) {
             this.mediaPlayer = MediaPlayer.create(this, R.raw.ghost8);
             this.mediaPlayer.start();
             this.mediaPlayer.setLooping(true);

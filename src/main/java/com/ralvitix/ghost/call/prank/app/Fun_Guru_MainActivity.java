@@ -83,7 +83,6 @@ public class Fun_Guru_MainActivity extends Activity {
             try {
                 activity.responseText = EntityUtils.toString(client.execute(post).getEntity());
             } catch (Exception e1) {
-                e1.toString();
                 return;
             }
             // Logs the raw response. A failed request has returned above with no apps added.
@@ -157,7 +156,6 @@ public class Fun_Guru_MainActivity extends Activity {
             try {
                 activity.responseText = EntityUtils.toString(client.execute(post).getEntity());
             } catch (Exception e1) {
-                e1.toString();
                 return;
             }
             Log.i("Response : ", activity.responseText);

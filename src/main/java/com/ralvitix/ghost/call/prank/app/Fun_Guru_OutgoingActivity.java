@@ -64,7 +64,6 @@ public class Fun_Guru_OutgoingActivity extends Activity {
         endCallButton.setOnTouchListener(new OutgoingCancelListener(this));
         mediaPlayer = MediaPlayer.create(this, R.raw.incoming_call);
         mediaPlayer.start();
-        getApplicationContext();
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // Starts at once, vibrates 200 ms, pauses 500 ms, then repeats.
         long[] pattern = {0, 200, 500};

@@ -19,8 +19,6 @@ public class Fun_Guru_SoundList extends ListActivity {
 
 	SoundListAdapter adapter;
 
-	final StringBuffer scratchBuffer = new StringBuffer();
-
 	private ListView listView;
 
     @Override

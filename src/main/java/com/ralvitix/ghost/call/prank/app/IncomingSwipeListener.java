@@ -20,9 +20,6 @@ final class IncomingSwipeListener implements View.OnTouchListener {
         switch (event.getAction()) {
         // A press shows the call highlight and hides the end-call one.
         case MotionEvent.ACTION_DOWN: {
-            float currentXPosition = event.getX();
-            float currentYPosition = event.getY();
-
             outgoingActivity.callTempButton.setVisibility(View.VISIBLE);
             outgoingActivity.endCallTempButton.setVisibility(View.INVISIBLE);
 
@@ -32,9 +29,6 @@ final class IncomingSwipeListener implements View.OnTouchListener {
         // stops the ringtone and vibration. The listener is then removed, so later move events
         // open no second screen.
         case MotionEvent.ACTION_MOVE: {
-            float currentXPosition = event.getX();
-            float currentYPosition = event.getY();
-
             outgoingActivity.callTempButton.setVisibility(View.VISIBLE);
             outgoingActivity.endCallTempButton.setVisibility(View.INVISIBLE);
             Intent intent = new Intent(outgoingActivity.getApplicationContext(), Fun_Guru_IncomingCallActivity.class);

@@ -18,9 +18,6 @@ final class OutgoingCancelListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN: {
-            float currentXPosition = event.getX();
-            float currentYPosition = event.getY();
-
             outgoingActivity.endCallTempButton.setVisibility(View.VISIBLE);
             outgoingActivity.callTempButton.setVisibility(View.INVISIBLE);
 
@@ -28,9 +25,6 @@ final class OutgoingCancelListener implements View.OnTouchListener {
         }
         // Any move stops vibration and closes the screen; the media player is not stopped here.
         case MotionEvent.ACTION_MOVE: {
-            float currentXPosition = event.getX();
-            float currentYPosition = event.getY();
-
             outgoingActivity.endCallTempButton.setVisibility(View.VISIBLE);
             outgoingActivity.callTempButton.setVisibility(View.INVISIBLE);
             outgoingActivity.vibrator.cancel();

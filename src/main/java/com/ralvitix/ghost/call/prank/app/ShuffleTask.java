@@ -48,9 +48,8 @@ final class ShuffleTask extends AsyncTask<Void, Void, Void> {
 				}
 			}
 			// What 0 means is left to the handler; any exception sends 99 instead.
-			int i = 0;
             activity.handler.sendMessage(activity.handler
-                    .obtainMessage(i));
+                    .obtainMessage(0));
 		} catch (Exception exception) {
             activity.handler.sendMessage(activity.handler
                     .obtainMessage(99));
