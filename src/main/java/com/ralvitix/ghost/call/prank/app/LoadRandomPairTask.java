@@ -33,10 +33,9 @@ final class LoadRandomPairTask extends AsyncTask {
                 while (i < Math.min(2, mainActivity.frontApps.size())) {
                     int randomInt = randomGenerator.nextInt(mainActivity.frontApps.size());
 
-                    // Both sides of the OR are the same test, so an index is accepted only if it
-                    // was not drawn before.
-                    if (!mainActivity.linkList.contains(Integer.valueOf(randomInt)) || (!mainActivity.linkList.contains(Integer.valueOf(randomInt)))) {
-                        mainActivity.linkList.add(Integer.valueOf(randomInt));
+                    // An index is accepted only if it was not drawn before.
+                    if (!mainActivity.linkList.contains(randomInt)) {
+                        mainActivity.linkList.add(randomInt);
                         AppItem appItem = (AppItem) mainActivity.frontApps.get(randomInt);
                         mainActivity.giftApps.add(appItem);
                         i++;

@@ -33,10 +33,9 @@ final class LoadRandomSingleTask extends AsyncTask {
                 while (i <= 0) {
                     int randomInt = randomGenerator.nextInt(mainActivity.staticApps.size());
 
-                    // Both sides of the OR are the same test; the list starts empty, so the first
-                    // draw is always taken.
-                    if (!mainActivity.linkList.contains(Integer.valueOf(randomInt)) || (!mainActivity.linkList.contains(Integer.valueOf(randomInt)))) {
-                        mainActivity.linkList.add(Integer.valueOf(randomInt));
+                    // The list starts empty, so the first draw is always taken.
+                    if (!mainActivity.linkList.contains(randomInt)) {
+                        mainActivity.linkList.add(randomInt);
                         AppItem appItem = (AppItem) mainActivity.staticApps.get(randomInt);
                         mainActivity.linkApps.add(appItem);
                         i++;

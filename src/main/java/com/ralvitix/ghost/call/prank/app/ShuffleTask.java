@@ -35,12 +35,10 @@ final class ShuffleTask extends AsyncTask<Void, Void, Void> {
                 // placed once; draws repeat until the last free index comes up.
                 for (int i = 0; i < activity.apps.size();) {
 					next = random.nextInt(activity.apps.size());
-					if (activity.cachedApps.contains(Integer.valueOf(next))) {
-						if (activity.cachedApps.contains(Integer.valueOf(next))) {
-							continue;
-						}
+					if (activity.cachedApps.contains(next)) {
+						continue;
 					}
-                    activity.cachedApps.add(Integer.valueOf(next));
+                    activity.cachedApps.add(next);
 					AppItem appItem = (AppItem) activity.apps
 							.get(next);
                     activity.pendingApps.add(appItem);
