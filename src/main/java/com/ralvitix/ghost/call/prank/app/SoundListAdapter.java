@@ -99,7 +99,7 @@ public final class SoundListAdapter extends ArrayAdapter {
 		} else {
 			holder.check.setChecked(false);
 		}
-		holder.check.setOnClickListener(new SoundSelectClickListener2(this,model,holder,position));
+		holder.check.setOnClickListener(new SoundCheckClickListener(this,model,holder,position));
 		return convertView;
 	}
 

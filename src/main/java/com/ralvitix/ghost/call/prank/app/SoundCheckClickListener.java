@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 /**
  * Marks one sound row as chosen and saves its id and trimmed name under SOUND_ID and SOUND_NAME.
  */
-final class SoundSelectClickListener2 implements View.OnClickListener {
+final class SoundCheckClickListener implements View.OnClickListener {
     private final SoundName soundInfo;
 
     private final SoundViewHolder holder;
@@ -52,8 +52,8 @@ final class SoundSelectClickListener2 implements View.OnClickListener {
         checkBox.setTag(soundId);
     }
 
-    SoundSelectClickListener2(SoundListAdapter list, SoundName soundInfo,
-                              SoundViewHolder holder, int soundId) {
+    SoundCheckClickListener(SoundListAdapter list, SoundName soundInfo,
+                            SoundViewHolder holder, int soundId) {
         super();
         this.list = list;
         this.soundInfo = soundInfo;
