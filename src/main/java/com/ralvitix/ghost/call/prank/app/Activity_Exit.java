@@ -38,7 +38,7 @@ import org.json.JSONObject;
 @SuppressLint("NewApi")
 public class Activity_Exit extends Activity {
     AppViewHolder appHolder;
-    ArrayList cachedApps;
+    ArrayList drawnIndices;
     Context context;
     DisplayImageOptions displayOptions;
     ListView appListView;

@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public class Fun_Guru_MainActivity extends Activity {
     @SuppressLint("NewApi")
     String responseText;
-    ArrayList linkList;
+    ArrayList drawnIndices;
     DisplayImageOptions displayOptions;
     Button rateButton;
     Button startButton;
@@ -58,9 +58,9 @@ public class Fun_Guru_MainActivity extends Activity {
     String frontUrl = "http://www.appserver.example/MoreApps/AppFront/moreappsfront.php";
     String staticUrl = "http://www.appserver.example/MoreApps/AppStatic/moreappsstatic.php";
     ArrayList frontApps = new ArrayList();
-    ArrayList giftApps = new ArrayList();
-    ArrayList staticApps = new ArrayList();
     ArrayList linkApps = new ArrayList();
+    ArrayList staticApps = new ArrayList();
+    ArrayList giftApps = new ArrayList();
     Handler mainHandler = new MainHandler(this);
     String packageName;
     protected ImageLoader imageLoader = ImageLoader.getInstance();

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Fills mainActivity.giftApps with two distinct random picks from frontApps (one if it holds only
+ * Fills mainActivity.linkApps with two distinct random picks from frontApps (one if it holds only
  * one), then posts 0 to the main handler, or 99 on any exception.
  */
 final class LoadRandomPairTask extends AsyncTask {
@@ -24,8 +24,8 @@ final class LoadRandomPairTask extends AsyncTask {
 
             if (mainActivity.frontApps.size() > 0) {
                 Random randomGenerator = new Random();
-                mainActivity.giftApps = new ArrayList(2);
-                mainActivity.linkList = new ArrayList(2);
+                mainActivity.linkApps = new ArrayList(2);
+                mainActivity.drawnIndices = new ArrayList(2);
 
                 int i = 0;
                 // Draws until two distinct indices are collected, or one if frontApps holds only
@@ -34,10 +34,10 @@ final class LoadRandomPairTask extends AsyncTask {
                     int randomInt = randomGenerator.nextInt(mainActivity.frontApps.size());
 
                     // An index is accepted only if it was not drawn before.
-                    if (!mainActivity.linkList.contains(randomInt)) {
-                        mainActivity.linkList.add(randomInt);
+                    if (!mainActivity.drawnIndices.contains(randomInt)) {
+                        mainActivity.drawnIndices.add(randomInt);
                         AppItem appItem = (AppItem) mainActivity.frontApps.get(randomInt);
-                        mainActivity.giftApps.add(appItem);
+                        mainActivity.linkApps.add(appItem);
                         i++;
                     }
                 }

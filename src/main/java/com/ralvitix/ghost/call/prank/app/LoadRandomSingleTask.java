@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Picks one random item from staticApps into linkApps, then posts 1 to the main handler, or 99 on
+ * Picks one random item from staticApps into giftApps, then posts 1 to the main handler, or 99 on
  * any exception.
  */
 final class LoadRandomSingleTask extends AsyncTask {
@@ -24,8 +24,8 @@ final class LoadRandomSingleTask extends AsyncTask {
 
             if (mainActivity.staticApps.size() > 0) {
                 Random randomGenerator = new Random();
-                mainActivity.linkApps = new ArrayList(1);
-                mainActivity.linkList = new ArrayList(1);
+                mainActivity.giftApps = new ArrayList(1);
+                mainActivity.drawnIndices = new ArrayList(1);
 
                 int i = 0;
                 // Runs until exactly one index is accepted. An empty staticApps skips the loop but
@@ -34,10 +34,10 @@ final class LoadRandomSingleTask extends AsyncTask {
                     int randomInt = randomGenerator.nextInt(mainActivity.staticApps.size());
 
                     // The list starts empty, so the first draw is always taken.
-                    if (!mainActivity.linkList.contains(randomInt)) {
-                        mainActivity.linkList.add(randomInt);
+                    if (!mainActivity.drawnIndices.contains(randomInt)) {
+                        mainActivity.drawnIndices.add(randomInt);
                         AppItem appItem = (AppItem) mainActivity.staticApps.get(randomInt);
-                        mainActivity.linkApps.add(appItem);
+                        mainActivity.giftApps.add(appItem);
                         i++;
                     }
                 }

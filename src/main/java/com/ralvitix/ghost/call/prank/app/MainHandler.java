@@ -12,13 +12,13 @@ final class MainHandler extends Handler {
 		default:
 			break;
 		case 0:
-			if (activity.giftApps.size() > 0) {
-                Fun_Guru_MainActivity.showFrontApps(activity, activity.giftApps);
+			if (activity.linkApps.size() > 0) {
+                Fun_Guru_MainActivity.showFrontApps(activity, activity.linkApps);
 			}
 			break;
 		case 1:
-			if (activity.linkApps.size() > 0) {
-                Fun_Guru_MainActivity.showGiftApp(activity, activity.linkApps);
+			if (activity.giftApps.size() > 0) {
+                Fun_Guru_MainActivity.showGiftApp(activity, activity.giftApps);
 			}
 			break;
 		}

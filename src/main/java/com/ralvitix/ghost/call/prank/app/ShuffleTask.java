@@ -29,16 +29,16 @@ final class ShuffleTask extends AsyncTask<Void, Void, Void> {
 				Random random = new Random();
                 activity.pendingApps = new ArrayList(activity.apps
 						.size());
-                activity.cachedApps = new ArrayList(activity.apps
+                activity.drawnIndices = new ArrayList(activity.apps
 						.size());
                 // i rises only when an unused index is drawn, so the loop ends with each app
                 // placed once; draws repeat until the last free index comes up.
                 for (int i = 0; i < activity.apps.size();) {
 					next = random.nextInt(activity.apps.size());
-					if (activity.cachedApps.contains(next)) {
+					if (activity.drawnIndices.contains(next)) {
 						continue;
 					}
-                    activity.cachedApps.add(next);
+                    activity.drawnIndices.add(next);
 					AppItem appItem = (AppItem) activity.apps
 							.get(next);
                     activity.pendingApps.add(appItem);

@@ -208,7 +208,7 @@ public class MoreAppsTest {
             Fun_Guru_MainActivity main = controller.setup().get();
             waitUntil(() -> main.findViewById(R.id.bottom_gridview) != null
                     && ((GridView) main.findViewById(R.id.bottom_gridview)).getChildCount() == 1);
-            assertEquals("com.example.a", ((AppItem) main.giftApps.get(0)).packageName);
+            assertEquals("com.example.a", ((AppItem) main.linkApps.get(0)).packageName);
         } finally {
             crafted.stop(0);
         }
