@@ -54,7 +54,7 @@ public class Fun_Guru_MainActivity extends Activity {
     static Context appContext;
     ItemViewHolder itemHolder;
     InterstitialAd interstitialAd;
-    boolean backPressed;
+    boolean showAdOnLoad;
     String frontUrl = "http://www.appserver.example/MoreApps/AppFront/moreappsfront.php";
     String staticUrl = "http://www.appserver.example/MoreApps/AppStatic/moreappsstatic.php";
     ArrayList frontApps = new ArrayList();
@@ -66,8 +66,8 @@ public class Fun_Guru_MainActivity extends Activity {
     protected ImageLoader imageLoader = ImageLoader.getInstance();
 
     public Fun_Guru_MainActivity() {
-        // Starts true. Only onBackPressed sets it to false.
-        backPressed = true;
+        // Starts true. Leaving by back or by the start button sets it to false.
+        showAdOnLoad = true;
     }
 
     // Fetches the apps shown in the bottom grid, skipping this app itself.
@@ -183,7 +183,7 @@ public class Fun_Guru_MainActivity extends Activity {
     public void onBackPressed() {
         super.onBackPressed();
         // Set after the superclass call, which already finishes this activity.
-        backPressed = false;
+        showAdOnLoad = false;
         startActivity(new Intent(this, Activity_Exit.class));
         finish();
     }

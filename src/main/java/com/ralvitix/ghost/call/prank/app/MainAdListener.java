@@ -6,10 +6,10 @@ final class MainAdListener extends AdListener {
 	final Fun_Guru_MainActivity activity;
 	
 	/**
-	 * Shows the ad when it loads only if back has been pressed.
+	 * Shows the ad when it loads, unless the screen is being left.
 	 */
 	public final void onAdLoaded() {
-        if (activity.backPressed) {
+        if (activity.showAdOnLoad) {
             activity.interstitialAd.show();
 		}
 	}

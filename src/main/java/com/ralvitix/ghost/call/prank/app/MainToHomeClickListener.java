@@ -9,7 +9,7 @@ final class MainToHomeClickListener implements View.OnClickListener {
     @Override
 	public final void onClick(View view) {
         // Cleared first so the ad listener will not show an ad as home opens.
-        activity.backPressed = false;
+        activity.showAdOnLoad = false;
         Intent intent = new Intent(activity.getApplicationContext(),
                 Fun_Guru_HomeActivity.class);
         activity.startActivity(intent);
