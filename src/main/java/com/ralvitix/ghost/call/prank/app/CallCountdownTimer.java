@@ -3,7 +3,7 @@ package com.ralvitix.ghost.call.prank.app;
 import android.os.CountDownTimer;
 
 /**
- * Waits the given milliseconds and then has the service send its notification.
+ * Waits the given milliseconds and then has the service open the ringing call screen.
  */
 public final class CallCountdownTimer extends CountDownTimer {
     final Fun_Guru_CallAlarmService service;
@@ -19,8 +19,8 @@ public final class CallCountdownTimer extends CountDownTimer {
 	public final void onTick(long millisUntilFinished) {
 	}
 
-	public CallCountdownTimer(Fun_Guru_CallAlarmService service, int aintnotificationtime) {
-		super(aintnotificationtime, 1000L);
+	public CallCountdownTimer(Fun_Guru_CallAlarmService service, int millisInFuture) {
+		super(millisInFuture, 1000L);
 	    this.service = service;
 	}
 }

@@ -31,10 +31,10 @@ public class Fun_Guru_IncomingCallActivity extends Activity {
     }
 
     protected final void openFinalActivity() {
-        Intent homeIntent = new Intent(getApplicationContext(), Fun_Guru_FinalActivity.class);
+        Intent finalIntent = new Intent(getApplicationContext(), Fun_Guru_FinalActivity.class);
         // Removes activities above an existing final screen.
-        homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(homeIntent);
+        finalIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(finalIntent);
         finish();
     }
 

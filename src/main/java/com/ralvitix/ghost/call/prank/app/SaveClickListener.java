@@ -26,19 +26,19 @@ final class SaveClickListener implements View.OnClickListener {
             Log.v(String.valueOf(Fun_Guru_SetCallingActivity.callDelaySeconds), "df");
         } else {
 
-            Intent intent_service = new Intent(activity.getApplicationContext(), Fun_Guru_CallAlarmService.class);
+            Intent serviceIntent = new Intent(activity.getApplicationContext(), Fun_Guru_CallAlarmService.class);
 
-            Bundle dateBundle = new Bundle();
+            Bundle extras = new Bundle();
 
-            dateBundle.putInt("time", Fun_Guru_SetCallingActivity.callDelaySeconds);
+            extras.putInt("time", Fun_Guru_SetCallingActivity.callDelaySeconds);
 
-            intent_service.putExtras(dateBundle);
+            serviceIntent.putExtras(extras);
 
             // The current time in milliseconds, cast to int, gives each alarm its own request
             // code, so earlier pending alarms are not replaced.
             int requestCode = (int)System.currentTimeMillis();
 
-            activity.alarmIntent = PendingIntent.getService(activity.getApplicationContext(), requestCode, intent_service, 0);
+            activity.alarmIntent = PendingIntent.getService(activity.getApplicationContext(), requestCode, serviceIntent, 0);
 
             AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
 
