@@ -14,8 +14,8 @@ import android.widget.Button;
 import android.widget.Chronometer;
 
 public class Fun_Guru_IncomingCallActivity extends Activity {
-    int ringCount;
-    int ringLimit;
+    int ringCount = 0;
+    int ringLimit = 6;
     Chronometer callTimer;
     String soundName;
     MediaPlayer mediaPlayer;
@@ -24,11 +24,6 @@ public class Fun_Guru_IncomingCallActivity extends Activity {
     PowerManager powerManager;
     PowerManager.WakeLock wakeLock;
     private Button keypadButton;
-
-    public Fun_Guru_IncomingCallActivity() {
-        ringCount = 0;
-        ringLimit = 6;
-    }
 
     protected final void openFinalActivity() {
         Intent finalIntent = new Intent(getApplicationContext(), Fun_Guru_FinalActivity.class);

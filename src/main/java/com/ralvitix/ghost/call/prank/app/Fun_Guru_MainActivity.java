@@ -54,7 +54,8 @@ public class Fun_Guru_MainActivity extends Activity {
     static Context appContext;
     ItemViewHolder itemHolder;
     InterstitialAd interstitialAd;
-    boolean showAdOnLoad;
+    // Starts true. Leaving by back or by the start button sets it to false.
+    boolean showAdOnLoad = true;
     String frontUrl = "http://www.appserver.example/MoreApps/AppFront/moreappsfront.php";
     String staticUrl = "http://www.appserver.example/MoreApps/AppStatic/moreappsstatic.php";
     ArrayList frontApps = new ArrayList();
@@ -64,11 +65,6 @@ public class Fun_Guru_MainActivity extends Activity {
     Handler mainHandler = new MainHandler(this);
     String packageName;
     protected ImageLoader imageLoader = ImageLoader.getInstance();
-
-    public Fun_Guru_MainActivity() {
-        // Starts true. Leaving by back or by the start button sets it to false.
-        showAdOnLoad = true;
-    }
 
     // Fetches the apps shown in the bottom grid, skipping this app itself.
     static void loadFrontApps(Fun_Guru_MainActivity activity) {
