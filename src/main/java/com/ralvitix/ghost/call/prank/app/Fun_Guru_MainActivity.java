@@ -44,8 +44,8 @@ import org.json.JSONObject;
  * Main screen. It loads a banner and an interstitial and, when online, fetches app lists for a
  * gift icon and a bottom grid.
  */
+@SuppressLint("NewApi")
 public class Fun_Guru_MainActivity extends Activity {
-    @SuppressLint("NewApi")
     String responseText;
     ArrayList drawnIndices;
     DisplayImageOptions displayOptions;
