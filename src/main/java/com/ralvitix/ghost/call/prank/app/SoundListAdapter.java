@@ -35,6 +35,7 @@ public final class SoundListAdapter extends ArrayAdapter {
 
 	String selectedSoundName;
 
+	// flag1 to flag9 tell whether the sound of row 0 to 8 is playing.
 	boolean flag1 = false;
 	boolean flag2 = false;
 	boolean flag3 = false;
