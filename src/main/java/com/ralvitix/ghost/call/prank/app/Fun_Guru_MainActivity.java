@@ -81,7 +81,7 @@ public class Fun_Guru_MainActivity extends Activity {
             } catch (Exception e1) {
                 return;
             }
-            // Logs the raw response. A failed request has returned above with no apps added.
+            // Logs the raw response.
             Log.i("Response : ", activity.responseText);
             // The response must be an object with a "data" array. An entry missing AppName,
             // PkgName or AppIcon ends the loop with a JSONException, and earlier items are kept.
